@@ -34,6 +34,7 @@ public class HippocampusAIStayAtDepth extends Goal {
 
     @Override
     public boolean m_8036_() {
+        if (cooldown > 0) cooldown--;
         if (!hippo.m_20069_() || cooldown > 0) return false;
 
         if (hippo.m_21827_() || hippo.m_21523_() || hippo.m_5448_() != null) {
