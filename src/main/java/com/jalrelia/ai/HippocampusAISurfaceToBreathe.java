@@ -62,8 +62,9 @@ public class HippocampusAISurfaceToBreathe extends Goal {
             return breathingTimer < BREATHING_DURATION;
         }
 
+        // Arrival is left to m_8037_, which then starts the hold.
         if (isSurfacing) {
-            return surfaceTarget != null && hippocampus.m_20238_(surfaceTarget) > 4.0;
+            return surfaceTarget != null;
         }
 
         return false;
@@ -134,14 +135,14 @@ public class HippocampusAISurfaceToBreathe extends Goal {
         surfaceTarget = null;
         nextSurfaceTime = MIN_SURFACE_INTERVAL +
                          hippocampus.m_217043_().m_188503_(MAX_SURFACE_INTERVAL - MIN_SURFACE_INTERVAL);
-        hippocampus.m_21573_().m_26573_();
+        // The navigation is left running, so the move down from returnToDepth stands.
     }
 
     private void returnToDepth() {
         Vec3 currentPos = hippocampus.m_20182_();
         double surfaceY = findSurfaceLevel(currentPos.f_82479_, currentPos.f_82481_);
         // 3 + m_188503_(3) blocks below the surface. The move order is issued before m_8041_
-        // resets the cycle state.
+        // resets the cycle state and draws a new interval; neither cancels the order.
         double targetDepth = 3 + hippocampus.m_217043_().m_188503_(3);
         double targetY = surfaceY - targetDepth;
 
