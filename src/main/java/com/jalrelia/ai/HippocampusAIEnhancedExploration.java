@@ -44,7 +44,7 @@ public class HippocampusAIEnhancedExploration extends Goal {
 
     @Override
     public boolean m_8045_() {
-        return explorationTimer < MAX_EXPLORATION_TIME &&
+        return explorationTimer > 0 &&
                hippocampus.m_20069_() &&
                !hippocampus.m_21523_();
     }
@@ -191,8 +191,8 @@ public class HippocampusAIEnhancedExploration extends Goal {
     }
 
     /**
-     * Depth is surfaceY minus the first y, scanning down from surfaceY itself, whose fluid state
-     * passes m_76178_. Example: surface 63, first such y 55, depth 8. It is 0 if no y down to
+     * Depth is surfaceY minus the first y, scanning down from just below surfaceY, whose fluid
+     * state passes m_76178_. Example: surface 63, first such y 55, depth 8. It is 0 if no y down to
      * m_141937_ qualifies.
      */
     private double getWaterDepthAt(double x, double z) {
@@ -201,7 +201,7 @@ public class HippocampusAIEnhancedExploration extends Goal {
         int blockZ = (int) Math.floor(z);
 
         // Scan down from the surface to the first block without fluid
-        for (int y = (int) surfaceY; y >= hippocampus.m_9236_().m_141937_(); y--) {
+        for (int y = (int) surfaceY - 1; y >= hippocampus.m_9236_().m_141937_(); y--) {
             BlockPos blockPos = new BlockPos(blockX, y, blockZ);
             BlockState blockState = hippocampus.m_9236_().m_8055_(blockPos);
 
