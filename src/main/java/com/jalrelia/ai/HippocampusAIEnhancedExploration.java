@@ -51,7 +51,8 @@ public class HippocampusAIEnhancedExploration extends Goal {
 
     @Override
     public void m_8056_() {
-        explorationTimer = MIN_EXPLORATION_TIME + hippocampus.m_217043_().m_188503_(400); // 10-30 seconds
+        explorationTimer = MIN_EXPLORATION_TIME + // 10-30 seconds
+                           hippocampus.m_217043_().m_188503_(MAX_EXPLORATION_TIME - MIN_EXPLORATION_TIME);
         directionHoldTimer = 0;
         currentDirection = null;
         selectNewExplorationTarget();
