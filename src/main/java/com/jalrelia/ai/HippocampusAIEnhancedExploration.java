@@ -181,8 +181,7 @@ public class HippocampusAIEnhancedExploration extends Goal {
                     double surfaceY = findSurfaceLevel(x, z);
                     double targetY = surfaceY - (4 + hippocampus.m_217043_().m_188503_(4));
 
-                    Vec3 directionToTarget = new Vec3(x - currentPos.f_82479_, 0, z - currentPos.f_82481_).m_82541_();
-                    currentDirection = directionToTarget;
+                    currentDirection = new Vec3(x - currentPos.f_82479_, 0, z - currentPos.f_82481_).m_82541_();
 
                     return new Vec3(x, targetY, z);
                 }

@@ -146,8 +146,7 @@ public class HippocampusAISurfaceToBreathe extends Goal {
         double targetDepth = 3 + hippocampus.m_217043_().m_188503_(3);
         double targetY = surfaceY - targetDepth;
 
-        Vec3 targetPos = new Vec3(currentPos.f_82479_, targetY, currentPos.f_82481_);
-        hippocampus.m_21573_().m_26519_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_, 1.0);
+        hippocampus.m_21573_().m_26519_(currentPos.f_82479_, targetY, currentPos.f_82481_, 1.0);
 
         m_8041_();
     }
