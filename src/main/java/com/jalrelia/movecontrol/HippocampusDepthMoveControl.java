@@ -69,7 +69,7 @@ public class HippocampusDepthMoveControl extends MoveControl {
             double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ);
             // Stops before the division below, which would otherwise divide by a near-zero
             // distance.
-            if (distance < (double)1.0E-5F) {
+            if (distance < 1.0E-5F) {
                 this.f_24974_.m_7910_(0.0F);
                 return;
             }
